@@ -1,0 +1,18 @@
+package com.telterix.instant_redstone.mixin;
+
+import net.minecraft.class_2312;
+import net.minecraft.class_2338;
+import net.minecraft.class_2680;
+import net.minecraft.class_3218;
+import net.minecraft.class_5819;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.gen.Invoker;
+
+@Mixin(class_2312.class)
+public interface AbstractRedstoneGateBlockInvoker {
+
+    @Invoker("method_9588")
+    void instantRedstone$callScheduledTick(
+            class_2680 state, class_3218 world, class_2338 pos, class_5819 random);
+}
