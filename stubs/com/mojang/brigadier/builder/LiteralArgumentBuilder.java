@@ -1,0 +1,31 @@
+// Stand-in for Brigadier's LiteralArgumentBuilder: a node that matches one fixed word.
+package com.mojang.brigadier.builder;
+
+import java.util.Map;
+
+public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
+    private final String literal;
+
+    protected LiteralArgumentBuilder(String literal) {
+        this.literal = literal;
+    }
+
+    public static <S> LiteralArgumentBuilder<S> literal(String name) {
+        return new LiteralArgumentBuilder<>(name);
+    }
+
+    @Override
+    protected LiteralArgumentBuilder<S> getThis() {
+        return this;
+    }
+
+    @Override
+    protected String getName() {
+        return literal;
+    }
+
+    @Override
+    protected boolean matches(String word, Map<String, Object> arguments) {
+        return false;
+    }
+}
