@@ -32,8 +32,10 @@ class RedstoneSchedulerTest extends ServerTestBase {
     @Test
     void aQueuedPositionTakesNoSecondEntryAndTheQueueHoldsAtMost5000() {
         trigger(pos, "repeater");
+        server.tick();
         trigger(pos, "repeater");
         assertEquals(1, RedstoneScheduler.getEntryCount());
+        assertEquals(1, ticksUntilFlip());
 
         for (int x = 1; x <= 5000; x++) {
             trigger(new class_2338(x, 64, 0), "repeater");
@@ -44,7 +46,7 @@ class RedstoneSchedulerTest extends ServerTestBase {
     @Test
     void aBlockReplacedBeforeItsTickIsNotTicked() {
         trigger(pos, "repeater");
-        place(pos, "redstone_lamp", false);
+        place(pos, "comparator", false);
 
         assertEquals(-1, ticksUntilFlip());
         assertEquals(0, RedstoneScheduler.getEntryCount());

@@ -24,7 +24,7 @@ abstract class ServerTestBase {
     @BeforeEach
     void resetSpeedsAndQueue() {
         RedstoneSpeedConfig.resetAll();
-        while (RedstoneScheduler.getEntryCount() > 0) {
+        for (int ticks = 0; ticks < 20 && RedstoneScheduler.getEntryCount() > 0; ticks++) {
             server.tick();
         }
     }
