@@ -34,8 +34,8 @@ public class class_2170 {
         }
     }
 
-    /** Where the commands are registered: everywhere, on a dedicated server, or in the client's own. */
+    /** Where the commands are registered: on a dedicated server, or in the client's integrated one. */
     public enum class_5364 {
-        field_25419, field_25420, field_25421
+        field_25420, field_25421
     }
 }
