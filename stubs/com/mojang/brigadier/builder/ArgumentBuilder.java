@@ -34,12 +34,8 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return command;
     }
 
-    /** The child that the word leads to: a literal first, then an argument that parses it. */
+    /** The first child that the word matches: a literal by its word, an argument that parses it. */
     public ArgumentBuilder<S, ?> parseChild(String word, Map<String, Object> arguments) throws CommandSyntaxException {
-        ArgumentBuilder<S, ?> literal = children.get(word);
-        if (literal instanceof LiteralArgumentBuilder) {
-            return literal;
-        }
         CommandSyntaxException failure = new CommandSyntaxException("Unknown or incomplete command at: " + word);
         for (ArgumentBuilder<S, ?> child : children.values()) {
             try {

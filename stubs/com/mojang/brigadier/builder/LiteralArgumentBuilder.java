@@ -26,6 +26,6 @@ public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumen
 
     @Override
     protected boolean matches(String word, Map<String, Object> arguments) {
-        return false;
+        return word.equals(literal);
     }
 }
