@@ -22,7 +22,7 @@ public class CommandDispatcher<S> {
         ArgumentBuilder<S, ?> node = root;
         Map<String, Object> arguments = new HashMap<>();
         for (String token : input.trim().split(" +")) {
-            node = node.parseChild(token, arguments);
+            node = node.parseChild(token, source, arguments);
         }
         if (node.getCommand() == null) {
             throw new CommandSyntaxException("Unknown or incomplete command: " + input);

@@ -37,7 +37,7 @@ public class MinecraftServer {
         boolean client = Arrays.asList(args).contains("client");
         MinecraftServer server = new MinecraftServer(
                 client ? class_2170.class_5364.field_25421 : class_2170.class_5364.field_25420);
-        class_2168 console = new class_2168(System.out::println);
+        class_2168 console = new class_2168(System.out::println, 4);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             if (!line.isBlank()) {

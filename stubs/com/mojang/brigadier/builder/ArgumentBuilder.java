@@ -1,5 +1,5 @@
 // Stand-in for Brigadier's ArgumentBuilder, which here is the command tree node itself: its
-// children, the command it runs, and how it matches one typed word.
+// children, the command it runs, who may use it, and how it matches one typed word.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
@@ -7,10 +7,12 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     private final Map<String, ArgumentBuilder<S, ?>> children = new LinkedHashMap<>();
     private Command<S> command;
+    private Predicate<S> requirement = source -> true;
 
     protected abstract T getThis();
 
@@ -30,16 +32,24 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return getThis();
     }
 
+    public T requires(Predicate<S> requirement) {
+        this.requirement = requirement;
+        return getThis();
+    }
+
     public Command<S> getCommand() {
         return command;
     }
 
-    /** The first child that the word matches: a literal by its word, an argument that parses it. */
-    public ArgumentBuilder<S, ?> parseChild(String word, Map<String, Object> arguments) throws CommandSyntaxException {
+    /**
+     * The first child that the source may use and that the word matches: a literal by its word, an
+     * argument that parses it.
+     */
+    public ArgumentBuilder<S, ?> parseChild(String word, S source, Map<String, Object> arguments) throws CommandSyntaxException {
         CommandSyntaxException failure = new CommandSyntaxException("Unknown or incomplete command at: " + word);
         for (ArgumentBuilder<S, ?> child : children.values()) {
             try {
-                if (child.matches(word, arguments)) {
+                if (child.requirement.test(source) && child.matches(word, arguments)) {
                     return child;
                 }
             } catch (CommandSyntaxException e) {

@@ -18,6 +18,7 @@ public class InstantRedstoneCommand {
 
     public static void register(CommandDispatcher<class_2168> dispatcher, class_7157 registryAccess, class_2170.class_5364 environment) {
         dispatcher.register(class_2170.method_9247("quickredstone")
+                .requires(source -> source.method_9259(2))
 
                 .then(class_2170.method_9247("speed")
                         .then(class_2170.method_9244("multiplier", IntegerArgumentType.integer(1))

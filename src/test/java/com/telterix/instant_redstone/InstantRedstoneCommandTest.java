@@ -22,6 +22,14 @@ class InstantRedstoneCommandTest extends ServerTestBase {
     }
 
     @Test
+    void aPlayerWhoIsNoOperatorCannotChangeTheSpeeds() {
+        run("quickredstone speed 4");
+
+        assertTrue(run("quickredstone reset", 0).get(0).startsWith("Error: "));
+        assertEquals(4, RedstoneSpeedConfig.getGlobalMultiplier());
+    }
+
+    @Test
     void blockSpeedSetsAnOverrideForAKnownIdOnly() {
         assertEquals(List.of("repeater speed set to 8x"), run("quickredstone block repeater speed 8"));
         assertEquals(List.of("minecraft:comparator speed set to 2x"),

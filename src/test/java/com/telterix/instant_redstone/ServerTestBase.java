@@ -31,8 +31,13 @@ abstract class ServerTestBase {
 
     /** The lines that the command sends back, typed as at the console. */
     List<String> run(String command) {
+        return run(command, 4);
+    }
+
+    /** The lines that the command sends back, typed by a source of that permission level. */
+    List<String> run(String command, int permissionLevel) {
         List<String> output = new ArrayList<>();
-        server.method_3734().method_44252(new class_2168(output::add), command);
+        server.method_3734().method_44252(new class_2168(output::add, permissionLevel), command);
         return output;
     }
 
