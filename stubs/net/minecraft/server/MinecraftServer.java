@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's dedicated server: one server world and a command manager; each server
-// tick ends with END_SERVER_TICK. main is its console: each line runs as a command from the console,
-// then one server tick follows; a blank line only ticks; the end of input stops the server.
+// tick ends with END_SERVER_TICK, and stopping fires SERVER_STOPPING. main is its console: each line
+// runs as a command from the console, then one server tick follows; a blank line only ticks; the end
+// of input stops the server.
 package net.minecraft.server;
 
 import java.io.BufferedReader;
@@ -8,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Arrays;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
@@ -33,6 +35,10 @@ public class MinecraftServer {
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 
+    public void shutdown() {
+        ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(this);
+    }
+
     public static void main(String[] args) throws IOException {
         boolean client = Arrays.asList(args).contains("client");
         MinecraftServer server = new MinecraftServer(
@@ -45,5 +51,6 @@ public class MinecraftServer {
             }
             server.tick();
         }
+        server.shutdown();
     }
 }

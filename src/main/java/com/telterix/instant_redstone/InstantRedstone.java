@@ -2,6 +2,7 @@ package com.telterix.instant_redstone;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 
 import org.slf4j.Logger;
@@ -17,5 +18,6 @@ public class InstantRedstone implements ModInitializer {
         CommandRegistrationCallback.EVENT.register(InstantRedstoneCommand::register);
 
         ServerTickEvents.END_SERVER_TICK.register(server -> RedstoneScheduler.tickOnce());
+        ServerLifecycleEvents.SERVER_STOPPING.register(server -> RedstoneScheduler.handBackToWorlds());
 	}
 }

@@ -48,6 +48,12 @@ public class RedstoneScheduler {
         return entries.size();
     }
 
+    // On server stop: hand each pending tick to its world's own tick list, which is saved with the world.
+    public static void handBackToWorlds() {
+        for (Entry e : entries.values()) e.world.method_64310(e.pos, e.block, e.remaining);
+        entries.clear();
+    }
+
     public static void tickOnce() {
         if (entries.isEmpty()) return;
 

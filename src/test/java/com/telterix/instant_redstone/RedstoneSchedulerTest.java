@@ -53,6 +53,15 @@ class RedstoneSchedulerTest extends ServerTestBase {
     }
 
     @Test
+    void aStoppingServerLeavesNoTickQueued() {
+        trigger(pos, "repeater");
+
+        server.shutdown();
+
+        assertEquals(0, RedstoneScheduler.getEntryCount());
+    }
+
+    @Test
     void aTickQueuedWhileFiringCountsInTheSameServerTicksLaterPasses() {
         RedstoneSpeedConfig.setGlobalMultiplier(4);
         trigger(pos, "repeater");
