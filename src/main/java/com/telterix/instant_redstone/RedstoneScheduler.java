@@ -15,7 +15,7 @@ public class RedstoneScheduler {
 
     private static final int MAX_ENTRIES = 5000;
 
-    private static final Map<class_2338, Entry> entries = new LinkedHashMap<>();
+    private static final Map<Map.Entry<class_3218, class_2338>, Entry> entries = new LinkedHashMap<>();
 
     private static class Entry {
         final class_3218 world;
@@ -38,10 +38,10 @@ public class RedstoneScheduler {
                                 int delaySubTicks, BiConsumer<class_3218, class_2338> onFire) {
         class_2338 key = pos.method_10062();
 
-        if (entries.containsKey(key)) return;          // already queued - leave as-is
-        if (entries.size() >= MAX_ENTRIES) return;     // overflow guard
+        if (entries.containsKey(Map.entry(world, key))) return; // already queued - leave as-is
+        if (entries.size() >= MAX_ENTRIES) return;              // overflow guard
 
-        entries.put(key, new Entry(world, key, block, delaySubTicks, onFire));
+        entries.put(Map.entry(world, key), new Entry(world, key, block, delaySubTicks, onFire));
     }
 
     public static int getEntryCount() {
@@ -64,9 +64,9 @@ public class RedstoneScheduler {
     }
 
     private static void runSinglePass(int passNumber) {
-        List<class_2338> readyKeys = new java.util.ArrayList<>();
+        List<Map.Entry<class_3218, class_2338>> readyKeys = new java.util.ArrayList<>();
 
-        for (Map.Entry<class_2338, Entry> kv : entries.entrySet()) {
+        for (Map.Entry<Map.Entry<class_3218, class_2338>, Entry> kv : entries.entrySet()) {
             Entry e = kv.getValue();
 
             int activeMultiplier = RedstoneSpeedConfig.getMultiplierFor(e.block);
@@ -80,7 +80,7 @@ public class RedstoneScheduler {
         // If we removed after firing, any re-queue calls made inside onFire would
         // be silently dropped by the containsKey guard in schedule().
         List<Entry> toFire = new java.util.ArrayList<>();
-        for (class_2338 key : readyKeys) toFire.add(entries.remove(key));
+        for (Map.Entry<class_3218, class_2338> key : readyKeys) toFire.add(entries.remove(key));
 
         for (Entry e : toFire) {
             class_2680 state = e.world.method_8320(e.pos);
