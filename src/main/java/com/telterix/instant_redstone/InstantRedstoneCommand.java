@@ -32,7 +32,7 @@ public class InstantRedstoneCommand {
                 )
 
                 .then(class_2170.method_9247("block")
-                        .then(class_2170.method_9244("blockId", StringArgumentType.word())
+                        .then(class_2170.method_9244("blockId", StringArgumentType.string())
                                 .then(class_2170.method_9247("speed")
                                         .then(class_2170.method_9244("multiplier", IntegerArgumentType.integer(1))
                                                 .executes(ctx -> {

@@ -33,7 +33,7 @@ class InstantRedstoneCommandTest extends ServerTestBase {
     void blockSpeedSetsAnOverrideForAKnownIdOnly() {
         assertEquals(List.of("repeater speed set to 8x"), run("quickredstone block repeater speed 8"));
         assertEquals(List.of("minecraft:comparator speed set to 2x"),
-                run("quickredstone block minecraft:comparator speed 2"));
+                run("quickredstone block \"minecraft:comparator\" speed 2"));
         assertEquals(List.of("Error: Unknown block id: nosuchblock"), run("quickredstone block nosuchblock speed 2"));
 
         assertEquals(8, RedstoneSpeedConfig.getMultiplierFor(block("repeater")));
