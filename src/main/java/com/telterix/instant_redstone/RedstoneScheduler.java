@@ -37,11 +37,12 @@ public class RedstoneScheduler {
     public static void schedule(class_3218 world, class_2338 pos, class_2248 block,
                                 int delaySubTicks, BiConsumer<class_3218, class_2338> onFire) {
         class_2338 key = pos.method_10062();
+        Map.Entry<class_3218, class_2338> worldKey = Map.entry(world, key);
 
-        if (entries.containsKey(Map.entry(world, key))) return; // already queued - leave as-is
-        if (entries.size() >= MAX_ENTRIES) return;              // overflow guard
+        if (entries.containsKey(worldKey)) return;     // already queued - leave as-is
+        if (entries.size() >= MAX_ENTRIES) return;     // overflow guard
 
-        entries.put(Map.entry(world, key), new Entry(world, key, block, delaySubTicks, onFire));
+        entries.put(worldKey, new Entry(world, key, block, delaySubTicks, onFire));
     }
 
     public static int getEntryCount() {
