@@ -36,7 +36,7 @@ public class RedstoneLampBlockRedirectMixin {
     ) {
         // Only class_3218 worlds get a task. On any other world the call is dropped and no tick is
         // queued.
-        if ((Object) world instanceof class_3218 serverWorld) {
+        if (world instanceof class_3218 serverWorld) {
             RedstoneScheduler.schedule(
                     serverWorld,
                     pos,
@@ -47,7 +47,7 @@ public class RedstoneLampBlockRedirectMixin {
                         // and ticked only if it is still a class_2453.
                         class_2680 state = scheduledWorld.method_8320(scheduledPos);
 
-                        if ((Object) state.method_26204() instanceof class_2453) {
+                        if (state.method_26204() instanceof class_2453) {
                             ((RedstoneLampBlockInvoker) state.method_26204())
                                     .instantRedstone$callScheduledTick(
                                             state,

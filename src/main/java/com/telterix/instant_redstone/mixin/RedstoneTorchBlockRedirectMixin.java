@@ -50,7 +50,7 @@ public class RedstoneTorchBlockRedirectMixin {
                     // nothing.
                     class_2680 state = scheduledWorld.method_8320(scheduledPos);
 
-                    if ((Object) state.method_26204() instanceof class_2459) {
+                    if (state.method_26204() instanceof class_2459) {
                         ((RedstoneTorchBlockInvoker) state.method_26204())
                                 .instantRedstone$callScheduledTick(
                                         state,
@@ -77,7 +77,7 @@ public class RedstoneTorchBlockRedirectMixin {
             int delay
     ) {
         // On a world that is not a class_3218, the request is dropped without scheduling anything.
-        if ((Object) world instanceof class_3218 serverWorld) {
+        if (world instanceof class_3218 serverWorld) {
             RedstoneScheduler.schedule(
                     serverWorld,
                     pos,
@@ -86,7 +86,7 @@ public class RedstoneTorchBlockRedirectMixin {
                     (scheduledWorld, scheduledPos) -> {
                         class_2680 state = scheduledWorld.method_8320(scheduledPos);
 
-                        if ((Object) state.method_26204() instanceof class_2459) {
+                        if (state.method_26204() instanceof class_2459) {
                             ((RedstoneTorchBlockInvoker) state.method_26204())
                                     .instantRedstone$callScheduledTick(
                                             state,
