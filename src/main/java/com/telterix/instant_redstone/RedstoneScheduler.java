@@ -65,7 +65,7 @@ public class RedstoneScheduler {
     }
 
     private static void runSinglePass(int passNumber) {
-        List<Map.Entry<class_3218, class_2338>> readyKeys = new java.util.ArrayList<>();
+        List<Map.Entry<class_3218, class_2338>> readyKeys = new ArrayList<>();
 
         for (Map.Entry<Map.Entry<class_3218, class_2338>, Entry> kv : entries.entrySet()) {
             Entry e = kv.getValue();
@@ -80,7 +80,7 @@ public class RedstoneScheduler {
         // Collect & remove BEFORE any callbacks fire — critical for re-queue safety.
         // If we removed after firing, any re-queue calls made inside onFire would
         // be silently dropped by the containsKey guard in schedule().
-        List<Entry> toFire = new java.util.ArrayList<>();
+        List<Entry> toFire = new ArrayList<>();
         for (Map.Entry<class_3218, class_2338> key : readyKeys) toFire.add(entries.remove(key));
 
         for (Entry e : toFire) {
