@@ -18,7 +18,7 @@ class InstantRedstoneCommandTest extends ServerTestBase {
 
         assertEquals(List.of("Global: 4x | Overrides: 0 | Pending entries: 0"), run("quickredstone debug"));
         run("quickredstone speed 5000");
-        assertEquals(1000, RedstoneSpeedConfig.getGlobalMultiplier());
+        assertEquals(RedstoneSpeedConfig.MAX_MULTIPLIER, RedstoneSpeedConfig.getGlobalMultiplier());
     }
 
     @Test
